@@ -39,8 +39,8 @@ public class ClientBootstrap1 {
   public void start() {
     // All three calls send code 13 to port 9876, which RequestProcessorImpl2 handles on the server
     // side.
-    remotingClient.invokeOneWay("127.0.0.1:" + 9876, factory.createRequest(13));
-    remotingClient.invokeAsync("127.0.0.1:" + 9876, factory.createRequest(13), new AsyncHandler() {
+    remotingClient.invokeOneWay("127.0.0.1:9876", factory.createRequest(13));
+    remotingClient.invokeAsync("127.0.0.1:9876", factory.createRequest(13), new AsyncHandler() {
       @Override
       public void onSuccess(RemotingCommand response) {
         System.out.println("invokeAsync onSuccess : " + response);
@@ -54,7 +54,7 @@ public class ClientBootstrap1 {
     }, 1000);
 
     // This timeout of 100 is a tenth of the async call's 1000.
-    RemotingCommand response = remotingClient.invoke("127.0.0.1:" +9876, factory.createRequest(13), 100);
+    RemotingCommand response = remotingClient.invoke("127.0.0.1:9876", factory.createRequest(13), 100);
     System.out.println("invoke response : " + response);
   }
 

@@ -38,8 +38,8 @@ public class ClientBootstrap2 {
   public void start() {
     // Same calls as ClientBootstrap1 but on port 8080. Every call sends code 13, served by
     // RequestProcessorImpl2.
-    remotingClient.invokeOneWay("127.0.0.1:" + 8080, factory.createRequest(13));
-    remotingClient.invokeAsync("127.0.0.1:" + 8080, factory.createRequest(13), new AsyncHandler() {
+    remotingClient.invokeOneWay("127.0.0.1:8080", factory.createRequest(13));
+    remotingClient.invokeAsync("127.0.0.1:8080", factory.createRequest(13), new AsyncHandler() {
       @Override
       public void onSuccess(RemotingCommand response) {
         System.out.println("invokeAsync onSuccess : " + response);
@@ -53,7 +53,7 @@ public class ClientBootstrap2 {
     }, 1000);
 
     // This timeout of 100 is a tenth of the async call's 1000.
-    RemotingCommand response = remotingClient.invoke("127.0.0.1:" +8080, factory.createRequest(13), 100);
+    RemotingCommand response = remotingClient.invoke("127.0.0.1:8080", factory.createRequest(13), 100);
     System.out.println("invoke response : " + response);
   }
 
